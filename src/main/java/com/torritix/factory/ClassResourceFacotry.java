@@ -1,0 +1,36 @@
+package com.torritix.factory;
+
+import com.torritix.cache.CacheManager;
+import com.torritix.utils.ClassPathObjectScannerUtils;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * 工厂类
+ */
+public class ClassResourceFacotry {
+    private ClassResourceFacotry(){}
+
+    /**
+     * 获取一份新的资源拷贝
+     *
+     * @return
+     */
+    public static synchronized Set<Class<?>> getNewClassResources() {
+        // Synchronized so two callers cannot scan and store at the same time. Each call returns a
+        // new HashSet, so callers may change it without touching the cached set.
+        Set resuore = CacheManager.getResuore();//从缓存中获取资源
+        // A missing or empty cache starts a new package scan, so an empty scan result is scanned
+        // again on every call.
+        if(resuore != null && resuore.size() > 0){
+            Set<Class<?>> newResour = new HashSet(resuore);
+            return newResour;
+        }else{
+            ClassPathObjectScannerUtils scanner = new ClassPathObjectScannerUtils();
+            Set<Class<?>> set = scanner.findCandidateComponents(CacheManager.getPackageName());
+            CacheManager.setResuore(set);
+            return new HashSet(CacheManager.getResuore());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.torritix.generate.core;
+
+/**
+ * Jmeter脚本自动生成工具
+ */
+public class AutoJmeterSript {
+
+    public void generator() {
+    }
+}
