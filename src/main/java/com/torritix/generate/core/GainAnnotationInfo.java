@@ -1,5 +1,6 @@
 package com.torritix.generate.core;
 
+import com.adapter.ScannerResourceData;
 import com.torritix.custom.annotation.Responses;
 import com.torritix.request.bean.InterfaceData;
 import com.torritix.request.bean.ModuleData;
@@ -29,7 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
 /**
  * 获取带指定注解的类
  */
-public class GainAnnotationInfo {
+public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
 
     /**
      * 扫描匹配出获取注解的信息
@@ -37,6 +38,7 @@ public class GainAnnotationInfo {
      * @param candidateList 扫描获取的类信息
      * @return 获取指定注解的信息
      */
+    @Override
     public final Set<ModuleManage> scannerMatchesAnnotationInfo(Set<Class<?>> candidateList) {
         // Suffix for the fallback module name: the first class with a blank tag gets 1, the second
         // gets 2.

@@ -5,6 +5,7 @@ import com.torritix.enums.interaction.CoreInterationDataEnum;
 import com.torritix.enums.interaction.UrlEnum;
 import com.torritix.observe.inter.Observer;
 import com.torritix.observe.inter.Subject;
+import com.torritix.utils.Dict;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -75,15 +76,16 @@ public class Operator implements Subject {
     private void cacheDate(Map<CoreInterationDataEnum, String> condition) {
         CacheManager.setCookie(condition.get(CoreInterationDataEnum.COOKIE));
         String url = condition.get(CoreInterationDataEnum.URL);
-        // Only this URL value sets the endpoint URLs. Any other value leaves previously cached
-        // endpoints unchanged.
+        // Only this URL value sets the endpoint URLs, on the server that the rap2.host system
+        // property names. Any other value leaves previously cached endpoints unchanged.
         if (url.equals(UrlEnum.taobao.toString())) {
-            CacheManager.setModuleUrl("http://rap2api.taobao.org/module/create");
-            CacheManager.setInterfaceUrl("http://rap2api.taobao.org/interface/create");
-            CacheManager.setLockUrl("http://rap2api.taobao.org/interface/lock");
-            CacheManager.setParamUrl("http://rap2api.taobao.org/properties/update");
-            CacheManager.setUnlockUrl("http://rap2api.taobao.org/interface/unlock");
-            CacheManager.setRepositoryUrl("http://rap2api.taobao.org/repository/get");
+            String host = System.getProperty("rap2.host", "http://rap2api.taobao.org");
+            CacheManager.setModuleUrl(host + Dict.moduleUrl);
+            CacheManager.setInterfaceUrl(host + Dict.interfaceUrl);
+            CacheManager.setLockUrl(host + Dict.lockUrl);
+            CacheManager.setParamUrl(host + Dict.paramUrl);
+            CacheManager.setUnlockUrl(host + Dict.unLockUrl);
+            CacheManager.setRepositoryUrl(host + Dict.repositoryUrl);
         }
         CacheManager.setPackageName(condition.get(CoreInterationDataEnum.PACKAGENAME));
         CacheManager.setRepositoryId(condition.get(CoreInterationDataEnum.REPOSITORYID));

@@ -1,5 +1,6 @@
 package com.torritix.generate.core;
 
+import com.adapter.ScannerResourceData;
 import com.torritix.factory.ClassResourceFacotry;
 import com.torritix.observe.inter.Observer;
 import com.torritix.responsibillity.chain.Approver;
@@ -32,7 +33,7 @@ public class Rap2DocGenerateExecutor implements Observer {
     public Set<ModuleManage> getAnnotationData() {
         // Works on a copy of the cached class set.
         Set<Class<?>> newClassResources = ClassResourceFacotry.getNewClassResources();
-        GainAnnotationInfo annotationInfo = new GainAnnotationInfo();
+        ScannerResourceData<ModuleManage> annotationInfo = new GainAnnotationInfo();
         Set<ModuleManage> moduleManageList = annotationInfo.scannerMatchesAnnotationInfo(newClassResources);
         return moduleManageList;
     }
