@@ -5,6 +5,12 @@ package com.torritix.generate.core;
  */
 public class AutoJmeterSript {
 
+    /**
+     * 扫描CacheManager中已设置的包，生成Jmeter脚本
+     */
     public void generator() {
+        Operator operator = new Operator();
+        operator.rigisterObserver(new AutoJmeterSriptExecutor());//注册执行器
+        operator.notifyObserver();
     }
 }
