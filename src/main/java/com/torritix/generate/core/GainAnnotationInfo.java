@@ -101,16 +101,16 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
             //获取方法的请求注解
             RequestMapping requestMapping = method.getAnnotation(RequestMapping.class);
             ApiOperation apiOperation = method.getAnnotation(ApiOperation.class);
-            // Only methods with both annotations are used. value()[0] and method()[0] take the
-            // first path and the first HTTP method; an empty array throws
-            // ArrayIndexOutOfBoundsException.
+            // Only methods with both annotations are used. The first path (from value, else path)
+            // and the first HTTP method are taken; no path skips the method, no HTTP method is GET.
             if (requestMapping != null && apiOperation != null) {
                 //组装请求的全Url
-                String requestUrl = assemblyRequestUrl(requestPrefix, requestMapping.value()[0]);
+                String[] paths = requestMapping.value().length > 0 ? requestMapping.value() : requestMapping.path();
+                String requestUrl = assemblyRequestUrl(requestPrefix, paths.length > 0 ? paths[0] : "");
                 if (StringUtils.isBlank(requestUrl)) continue;
 
                 //获取请求方式
-                RequestMethod requestMethod = requestMapping.method()[0];
+                RequestMethod requestMethod = requestMapping.method().length > 0 ? requestMapping.method()[0] : null;
                 String requestType = getRequestType(requestMethod);
                 if (StringUtils.isBlank(requestType)) continue;
 
@@ -185,13 +185,13 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
                         }
 
                         // Prefixes the description with a required or optional label. A missing
-                        // description shows up as the text null after the label.
+                        // description leaves the label alone.
                         if (param != null && param.required()) {
-                            String description = requestParam.getDescription();
+                            String description = StringUtils.defaultString(requestParam.getDescription());
                             description = param.required() ? "\u8e47\u5470\ue6e6 \u93bb\u5fda\u582a\u951b\ufffd" + description : "\u6d93\u5d85\u7e40\u7455\ufffd \u93bb\u5fda\u582a\u951b\ufffd" + description;
                             requestParam.setDescription(description);
                         } else {
-                            String description = requestParam.getDescription();
+                            String description = StringUtils.defaultString(requestParam.getDescription());
                             description = "\u6d93\u5d85\u7e40\u7455\ufffd \u93bb\u5fda\u582a\u951b\ufffd" + description;
                             requestParam.setDescription(description);
                         }
@@ -209,16 +209,12 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
      * @param requestMethod SpringMvc的请求方式映射类
      */
     private String getRequestType(RequestMethod requestMethod) {
-        // Only RequestMethod.POST gives POST; every other method, PUT and DELETE included, maps to
-        // GET.
+        // The method's own name, PUT and DELETE included; no method (null) maps to GET.
         String result = "GET";
         RequestMethod[] requestMethod1 = RequestMethod.values();
         for (RequestMethod type : requestMethod1) {
-            if (requestMethod == RequestMethod.GET) {
-                return  "GET";
-            }
-            if (requestMethod == RequestMethod.POST) {
-                return  "POST";
+            if (requestMethod == type) {
+                return  type.name();
             }
         }
         return result;
@@ -232,9 +228,10 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
      * @return 组装后的完整Url
      */
     private String assemblyRequestUrl(String requestPrefix, String strValue) {
-        // Joins prefix and path with exactly one slash. For example, prefix /user with path list,
-        // or with /list, gives /user/list. A null prefix produces text starting with null.
+        // Joins prefix and path with exactly one slash. For example, prefix /user or /user/ with
+        // path list, or with /list, gives /user/list. A null prefix produces text starting with null.
         String requestUrl = "";
+        requestPrefix = StringUtils.removeEnd(requestPrefix, "/");
         if (StringUtils.isNotBlank(strValue)) {
             if (strValue.startsWith("/")) {
                 requestUrl = requestPrefix + strValue;
@@ -252,12 +249,12 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
      */
     private String getRequestUrlPrefix(Annotation annotation) {
         // The mapping's name attribute is used as the prefix when set, otherwise the first path
-        // value. An empty value array throws ArrayIndexOutOfBoundsException.
+        // (from value, else path); no path gives an empty prefix.
         RequestMapping requestMapping = (RequestMapping) annotation;
         String requestPrefix = requestMapping.name();
         if (StringUtils.isBlank(requestPrefix)) {
-            String[] value = requestMapping.value();
-            requestPrefix = value[0];
+            String[] value = requestMapping.value().length > 0 ? requestMapping.value() : requestMapping.path();
+            requestPrefix = value.length > 0 ? value[0] : "";
         }
         return requestPrefix;
     }

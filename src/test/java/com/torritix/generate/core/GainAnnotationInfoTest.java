@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 public class GainAnnotationInfoTest {
 
     @RestController
-    @RequestMapping("/shop")
+    @RequestMapping(path = "/shop")
     @Api(tags = "shop")
     public static class Shop {
         @RequestMapping(value = "list", method = RequestMethod.POST)
@@ -42,6 +42,10 @@ public class GainAnnotationInfoTest {
 
         @RequestMapping(value = "/plain", method = RequestMethod.GET)
         public void plain() {}
+
+        @RequestMapping(path = "/any")
+        @ApiOperation("any")
+        public void any() {}
     }
 
     @Controller
@@ -71,7 +75,8 @@ public class GainAnnotationInfoTest {
         }
         Map<String, String> expected = new HashMap<String, String>();
         expected.put("/shop/list", "POST");
-        expected.put("/shop/put", "GET");
+        expected.put("/shop/put", "PUT");
+        expected.put("/shop/any", "GET");
         assertEquals(expected, methods);
         assertNull(new GainAnnotationInfo().scannerMatchesAnnotationInfo(null));
     }
