@@ -92,10 +92,16 @@ public class JsonUtils {
      * @param str
      * @return
      */
-    public static List<Map> JSONArray2List(String str) {
-        List<Map> list = new ArrayList<Map>();
-        List<Map> jsonList = JSONArray.parseArray(str, Map.class);
-        for (Map jsonMap : jsonList) {
+    public static List JSONArray2List(String str) {
+        List list = new ArrayList();
+        List<Object> jsonList = JSONArray.parseArray(str);
+        for (Object element : jsonList) {
+            // Plain strings and numbers are kept as they are.
+            if (!(element instanceof Map)) {
+                list.add(element);
+                continue;
+            }
+            Map jsonMap = (Map) element;
             Map resultMap = new HashMap();
             Iterator iter = jsonMap.entrySet().iterator();
             while (iter.hasNext()) {
