@@ -13,12 +13,12 @@ import org.springframework.web.bind.annotation.RequestMethod;
 
 /**
  * The tag differs from ItemController's only by a trailing 2. Hidden is true, so Swagger omits
- * this controller from the generated docs. The handlers map the same /test/item paths as
- * ItemController.
+ * this controller from the generated docs. The handlers map the /test2/item paths, so they do not
+ * clash with ItemController's.
  */
 @Controller
 @Api(tags = "\u6d5c\u54c4\u61b3\u93ba\u30e5\u5f5b2", description = "\u6d5c\u54c4\u61b3\u93c2\u56e8\u3002\u7487\u5b58\u69d1", hidden = true)
-@RequestMapping(value = "/test")
+@RequestMapping(value = "/test2")
 public class ItemController2 {
 
 	/**

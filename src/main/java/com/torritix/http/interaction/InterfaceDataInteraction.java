@@ -45,7 +45,7 @@ public class InterfaceDataInteraction {
 		String creatorId = CacheManager.getCreatorId();
 		String packageName = CacheManager.getPackageName();
 		String url = CacheManager.getInterfaceUrl();
-		if (StringUtils.isAllEmpty(repositoryId,cookie,creatorId,packageName,url)){
+		if (StringUtils.isAnyEmpty(repositoryId,cookie,creatorId,packageName,url)){
 			return  false;
 		}
 		

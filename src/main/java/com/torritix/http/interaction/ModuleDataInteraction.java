@@ -41,7 +41,7 @@ public class ModuleDataInteraction {
 		String creatorId = CacheManager.getCreatorId();
 		String packageName = CacheManager.getPackageName();
 		String url = CacheManager.getModuleUrl();
-		if (StringUtils.isAllEmpty(repositoryId,cookie,creatorId,packageName,url)){
+		if (StringUtils.isAnyEmpty(repositoryId,cookie,creatorId,packageName,url)){
 			return  false;
 		}
 		

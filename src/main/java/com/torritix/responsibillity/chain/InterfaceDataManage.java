@@ -117,13 +117,12 @@ public class InterfaceDataManage extends Approver {
                 List<RequestParam> requestParam = interfaceDataManage.getRequestParam();
                 if (requestParam!= null && requestParam.size() != 0){
                     ParamDataInteraction paramDataInteraction = new ParamDataInteraction();
-                    boolean paraList = paramDataInteraction.generateParaList(moduleId, interfaceId, requestParam);
-                    if (paraList) {
-                        UnLockDataInteraction unLockDataInteraction = new UnLockDataInteraction();
-                        boolean unLock = unLockDataInteraction.unLock(interfaceId);
-                        System.out.println(unLock + "");
-                    }
+                    paramDataInteraction.generateParaList(moduleId, interfaceId, requestParam);
                 }
+                // Unlocked whether or not parameters were written, so no interface stays locked.
+                UnLockDataInteraction unLockDataInteraction = new UnLockDataInteraction();
+                boolean unLock = unLockDataInteraction.unLock(interfaceId);
+                System.out.println(unLock + "");
             }
         }
     }

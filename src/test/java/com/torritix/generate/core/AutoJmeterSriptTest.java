@@ -46,9 +46,11 @@ public class AutoJmeterSriptTest {
                 assertEquals(5, sampler.getElementsByTagName("collectionProp").item(0).getChildNodes().getLength());
             }
             Map<String, Integer> expected = new HashMap<String, Integer>();
-            expected.put("/test/item/{itemId}", 2);
-            expected.put("/test/item/del", 2);
-            expected.put("/test/item/add", 2);
+            for (String prefix : new String[] {"/test", "/test2"}) {
+                expected.put(prefix + "/item/{itemId}", 1);
+                expected.put(prefix + "/item/del", 1);
+                expected.put(prefix + "/item/add", 1);
+            }
             assertEquals(expected, paths);
         } finally {
             file.delete();

@@ -9,8 +9,11 @@ import com.torritix.cache.CacheManager;
 import com.torritix.enums.interaction.CoreInterationDataEnum;
 import com.torritix.enums.interaction.UrlEnum;
 import com.torritix.httpUtils.HttpUtils;
+import com.torritix.responsibillity.chain.GenerateRequest;
+import com.torritix.responsibillity.chain.ModuleManage;
 
 import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,6 +25,9 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RestController;
 
 import rap2.Rap2StandIn;
 
@@ -74,9 +80,8 @@ public class AutoRap2DocTest {
         }
         assertEquals(new HashSet<String>(Arrays.asList(ItemController.class.getAnnotation(Api.class).tags()[0],
                 ItemController2.class.getAnnotation(Api.class).tags()[0])), names);
-        // Both controllers map the same urls, so only the first module written gets interfaces.
-        assertEquals(new HashSet<String>(Arrays.asList("/test/item/{itemId}", "/test/item/del", "/test/item/add")),
-                interfaces.keySet());
+        assertEquals(new HashSet<String>(Arrays.asList("/test/item/{itemId}", "/test/item/del", "/test/item/add",
+                "/test2/item/{itemId}", "/test2/item/del", "/test2/item/add")), interfaces.keySet());
         for (JSONObject itf : interfaces.values()) {
             assertEquals("GET", itf.getString("method"));
             assertFalse(itf.getBooleanValue("locked"));
@@ -100,8 +105,35 @@ public class AutoRap2DocTest {
     }
 
     @Test
-    public void writesNothingWithoutCookie() {
+    public void writesNothingWithoutCookieOrCreator() {
         new AutoRap2Doc().generator(condition(null));
         assertEquals(0, modules().size());
+        Map<CoreInterationDataEnum, String> noCreator = condition("koa.sid=test");
+        noCreator.remove(CoreInterationDataEnum.CREATORID);
+        new AutoRap2Doc().generator(noCreator);
+        assertEquals(0, modules().size());
+    }
+
+    @RestController
+    @RequestMapping("/bare")
+    @Api(tags = "bare")
+    public static class Bare {
+        @RequestMapping(value = "/ping", method = RequestMethod.GET)
+        @ApiOperation("ping")
+        public void ping() {}
+    }
+
+    @Test
+    public void unlocksAnInterfaceWithoutParameters() {
+        new AutoRap2Doc().generator(condition("koa.sid=test"));
+        for (ModuleManage module : new GainAnnotationInfo().scannerMatchesAnnotationInfo(Collections.<Class<?>>singleton(Bare.class))) {
+            GenerateRequest request = new GenerateRequest();
+            request.setModuleManage(module);
+            module.generateRequest(request);
+        }
+        JSONArray modules = modules();
+        JSONObject ping = modules.getJSONObject(modules.size() - 1).getJSONArray("interfaces").getJSONObject(0);
+        assertEquals("/bare/ping", ping.getString("url"));
+        assertFalse(ping.getBooleanValue("locked"));
     }
 }
