@@ -255,17 +255,17 @@ public class CacheManager {
 		CacheManager.interfaceData = interfaceData;
 	}
 
-	public static Set<Class<?>> getResuore() {
-		return resuore;
+	public static Set<Class<?>> getResources() {
+		return resources;
 	}
 
-	public static void setResuore(Set<Class<?>> resuore) {
-		CacheManager.resuore = resuore;
+	public static void setResources(Set<Class<?>> resources) {
+		CacheManager.resources = resources;
 	}
 
 	/**
 	 * This field is public and also has a getter and setter. It starts as an empty HashSet rather
 	 * than null.
 	 */
-	public static Set<Class<?>> resuore = new HashSet<>();
+	public static Set<Class<?>> resources = new HashSet<>();
 }

@@ -20,17 +20,17 @@ public class ClassResourceFacotry {
     public static synchronized Set<Class<?>> getNewClassResources() {
         // Synchronized so two callers cannot scan and store at the same time. Each call returns a
         // new HashSet, so callers may change it without touching the cached set.
-        Set resuore = CacheManager.getResuore();//从缓存中获取资源
+        Set resources = CacheManager.getResources();//从缓存中获取资源
         // A missing or empty cache starts a new package scan, so an empty scan result is scanned
         // again on every call.
-        if(resuore != null && resuore.size() > 0){
-            Set<Class<?>> newResour = new HashSet(resuore);
+        if(resources != null && resources.size() > 0){
+            Set<Class<?>> newResour = new HashSet(resources);
             return newResour;
         }else{
             ClassPathObjectScannerUtils scanner = new ClassPathObjectScannerUtils();
             Set<Class<?>> set = scanner.findCandidateComponents(CacheManager.getPackageName());
-            CacheManager.setResuore(set);
-            return new HashSet(CacheManager.getResuore());
+            CacheManager.setResources(set);
+            return new HashSet(CacheManager.getResources());
         }
     }
 }

@@ -10,7 +10,7 @@ public class AutoJmeterSript {
      */
     public void generator() {
         Operator operator = new Operator();
-        operator.rigisterObserver(new AutoJmeterSriptExecutor());//注册执行器
+        operator.registerObserver(new AutoJmeterSriptExecutor());//注册执行器
         operator.notifyObserver();
     }
 }

@@ -44,9 +44,9 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
         // gets 2.
         int flagSum = 1;
         // Stays null when candidateList is null. Otherwise a set is returned, which may be empty.
-        Set<ModuleManage> ModuleManageList = null;
+        Set<ModuleManage> moduleManageList = null;
         if (candidateList != null) {
-            ModuleManageList = new HashSet<ModuleManage>();
+            moduleManageList = new HashSet<ModuleManage>();
             for (Class<?> clz : candidateList) {
                 ModuleManage moduleManage = new ModuleManage();
                 Controller controller = clz.getAnnotation(Controller.class);
@@ -70,18 +70,18 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
                         }
                         // Swagger's default tags is a single empty string, so tags[0] exists
                         // unless tags is set to an empty array.
-                        String modeName = tags[0];
+                        String moduleName = tags[0];
                         ModuleData data = new ModuleData();
                         // A blank first tag falls back to a fixed label plus the counter.
-                        data.setName(StringUtils.isNotBlank(modeName) ? modeName : "\u7487\u5cf0\u61e1\u935a\ufffd" + flagSum++);
+                        data.setName(StringUtils.isNotBlank(moduleName) ? moduleName : "\u7487\u5cf0\u61e1\u935a\ufffd" + flagSum++);
                         moduleManage.setModuleData(data);
                         moduleManage.setInterfaceData(analysisRequestMethodAnnotationInfo(clz, requestPrefix));
-                        ModuleManageList.add(moduleManage);
+                        moduleManageList.add(moduleManage);
                     }
                 }
             }
         }
-        return ModuleManageList;
+        return moduleManageList;
     }
 
     /**
@@ -129,12 +129,12 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
                 interfaceDataManage.setInterfaceData(interfaceData);
 
                 //获取请求参数
-                List<RequestParam> ApiImplicitParams1 = getParamDescribe(method.getAnnotation(ApiImplicitParams.class));
+                List<RequestParam> requestParams = getParamDescribe(method.getAnnotation(ApiImplicitParams.class));
                 // Response fields are appended after the request params. getParamDescribe never
                 // returns null, so addAll is safe to call.
                 List<RequestParam> responses = getParamDescribe(method.getAnnotation(Responses.class));
-                ApiImplicitParams1.addAll(responses);
-                interfaceDataManage.setRequestParam(ApiImplicitParams1);
+                requestParams.addAll(responses);
+                interfaceDataManage.setRequestParam(requestParams);
                 interfaceDataManageList.add(interfaceDataManage);
             }
         }

@@ -30,7 +30,7 @@ public class Operator implements Subject {
      */
     public void setData(Map<CoreInterationDataEnum, String> condition) {
         //保存数据
-        cacheDate(condition);
+        cacheData(condition);
         changed = true;
         dataChange();
     }
@@ -44,17 +44,17 @@ public class Operator implements Subject {
      * 注册
      */
     @Override
-    public void rigisterObserver(Observer obServer) {
+    public void registerObserver(Observer observer) {
 
-        mObservers.add(obServer);
+        mObservers.add(observer);
     }
 
     /**
      * 移除
      */
     @Override
-    public void removeObserver(Observer obServer) {
-        mObservers.remove(obServer);
+    public void removeObserver(Observer observer) {
+        mObservers.remove(observer);
     }
 
     /**
@@ -73,7 +73,7 @@ public class Operator implements Subject {
      *
      * @param condition
      */
-    private void cacheDate(Map<CoreInterationDataEnum, String> condition) {
+    private void cacheData(Map<CoreInterationDataEnum, String> condition) {
         CacheManager.setCookie(condition.get(CoreInterationDataEnum.COOKIE));
         String url = condition.get(CoreInterationDataEnum.URL);
         // Only this URL value sets the endpoint URLs, on the server that the rap2.host system

@@ -38,7 +38,7 @@ public class InterfaceDataInteraction {
 	 *@param:InterfaceData
 	 *@return:boolean
 	 */
-	public boolean init(InterfaceData  module){
+	public boolean init(InterfaceData  interfaceData){
 		// The cache is read again on every call, so values changed between calls are used.
 		String repositoryId = CacheManager.getRepositoryId();
 		String cookie = CacheManager.getCookie();
@@ -52,8 +52,8 @@ public class InterfaceDataInteraction {
 		
 		// Changes the caller's object in place. Only the repository and creator ids are copied
 		// into it.
-		module.setRepositoryId(repositoryId);
-		module.setCreatorId(creatorId);
+		interfaceData.setRepositoryId(repositoryId);
+		interfaceData.setCreatorId(creatorId);
 		
 		return true;
 	}
@@ -63,14 +63,14 @@ public class InterfaceDataInteraction {
 	 * Posts a new interface and then reads "id" from the response. Use the String overload for a
 	 * response already in hand.
 	 */
-	public  String getInterceId(InterfaceData module){
-		String jsonData = generatorInter(module);
+	public  String getInterfaceId(InterfaceData interfaceData){
+		String jsonData = generatorInter(interfaceData);
 		Map respData = analysisRespData(jsonData);
 		String id = CollectionUtils.matchingMapContent(respData, "id");
 		return id ;
 	}
 	
-	public  String getInterceId(String jsonData){
+	public  String getInterfaceId(String jsonData){
 		Map respData = analysisRespData(jsonData);
 		String id = CollectionUtils.matchingMapContent(respData, "id");
 		return id ;

@@ -14,7 +14,7 @@ public class LockDataInteraction {
 	 * Posts {"id": interfaceId} to the lock url. Returns true only when the response is non-blank
 	 * and has a non-blank "data" entry.
 	 */
-	public boolean  Lock(String interfaceId){
+	public boolean  lock(String interfaceId){
 		Map<String,Object> map = new  HashMap<String, Object>();
 		map.put("id", interfaceId);
 		String interfaceIdJson  = JsonUtils.ObjectToJson(map);

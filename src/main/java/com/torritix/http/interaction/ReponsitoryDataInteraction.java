@@ -19,7 +19,7 @@ public class ReponsitoryDataInteraction {
 	 *@param:仓库id
 	 *@return String
 	 */
-	private String getReponsitoryData(String repositoryId){
+	private String getRepositoryData(String repositoryId){
 		Map<String,String> map = new HashMap<String, String>();
 		map.put("id", repositoryId);
 		String jsonData = HttpUtils.sendGet(CacheManager.getRepositoryUrl(), map);
@@ -33,8 +33,8 @@ public class ReponsitoryDataInteraction {
 	 *@function:解析获取到的模块
 	 */
 	private Map resolverData(String repositoryId){
-		String reponsitoryData = this.getReponsitoryData(repositoryId);
-		Map map = JsonUtils.JSONObject2Map(reponsitoryData);
+		String repositoryData = this.getRepositoryData(repositoryId);
+		Map map = JsonUtils.JSONObject2Map(repositoryData);
 		return map;
 	}
 
@@ -43,10 +43,10 @@ public class ReponsitoryDataInteraction {
 	/**
 	 * 
 	 *@function:在指定的仓库中，模块在仓库中是否存在
-	 *@param:repositoryId 仓库id，moduledata 模块数据信息
+	 *@param:repositoryId 仓库id，moduleData 模块数据信息
 	 *@return 模块信息匹配的模块id,
 	 */
-	public String matchedModuleContent(String repositoryId,ModuleData moduledata){
+	public String matchedModuleContent(String repositoryId,ModuleData moduleData){
 		Map resolverData = resolverData(repositoryId);
 		// The whole parsed response is cached before any checks, so a response without modules
 		// still replaces the cached repository.
@@ -55,14 +55,14 @@ public class ReponsitoryDataInteraction {
 		if(repositoryMap instanceof Map){
 			Object modules = ((Map) repositoryMap).get("modules");
 			if(modules instanceof List){
-				// The module list cached here is what matchedInterfaceExsit searches. Run this
+				// The module list cached here is what matchedInterfaceExist searches. Run this
 				// method first.
 				CacheManager.setInterfaceData((List)modules);
 				for(Object module:(List)modules){
 					if(module instanceof Map){
 						// Names must match exactly. The first match wins, and later modules with
 						// the same name are ignored.
-						if(((Map) module).get("name")!=null&&((Map) module).get("name").toString().equals(moduledata.getName())){
+						if(((Map) module).get("name")!=null&&((Map) module).get("name").toString().equals(moduleData.getName())){
 							return ((Map) module).get("id").toString();
 						}
 					}
@@ -76,7 +76,7 @@ public class ReponsitoryDataInteraction {
 	 * 
 	 *@function:缓存的模块中是否已存在相同url的接口
 	 */
-	public boolean matchedInterfaceExsit(InterfaceData interfaceData){
+	public boolean matchedInterfaceExist(InterfaceData interfaceData){
 		// Looks for an exact url match in every cached module's interfaces. Returns false when
 		// nothing is cached.
 		List interfaceDataList = CacheManager.getInterfaceData();

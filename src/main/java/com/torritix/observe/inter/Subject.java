@@ -6,7 +6,7 @@ package com.torritix.observe.inter;
  */
 public interface Subject {
 	
-	void rigisterObserver(Observer observer);
+	void registerObserver(Observer observer);
 	
 	void removeObserver(Observer observer);
 	

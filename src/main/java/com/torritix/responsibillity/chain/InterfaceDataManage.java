@@ -89,12 +89,12 @@ public class InterfaceDataManage extends Approver {
                  */
                 InterfaceDataInteraction interaction = new InterfaceDataInteraction();
                 interfaceData.setModuleId(moduleId);
-                boolean exsit = reponsitoryDataInteraction.matchedInterfaceExsit(interfaceData);
-                if(exsit){
+                boolean exist = reponsitoryDataInteraction.matchedInterfaceExist(interfaceData);
+                if(exist){
                     continue;
                 }else {
                     String generatorInter =  interaction.generatorInter(interfaceData);
-                    String interfaceId = interaction.getInterceId(generatorInter);
+                    String interfaceId = interaction.getInterfaceId(generatorInter);
                     interfaceDataManage.setInterfaceId(interfaceId);
                     interfaceDataManage.setModuleId(moduleId);
                     operateParam(interfaceDataManage);
@@ -112,7 +112,7 @@ public class InterfaceDataManage extends Approver {
         String interfaceId = interfaceDataManage.getInterfaceId();
         if(StringUtils.isNotBlank(interfaceId)){
             LockDataInteraction lock = new LockDataInteraction();
-            if (lock.Lock(interfaceId)){
+            if (lock.lock(interfaceId)){
                 CacheManager.setCountFlag(CacheManager.getCountFlag() + 1);
                 List<RequestParam> requestParam = interfaceDataManage.getRequestParam();
                 if (requestParam!= null && requestParam.size() != 0){
