@@ -24,8 +24,7 @@ public class ClassResourceFacotry {
         // A missing or empty cache starts a new package scan, so an empty scan result is scanned
         // again on every call.
         if(resources != null && resources.size() > 0){
-            Set<Class<?>> newResour = new HashSet(resources);
-            return newResour;
+            return new HashSet(resources);
         }else{
             ClassPathObjectScannerUtils scanner = new ClassPathObjectScannerUtils();
             Set<Class<?>> set = scanner.findCandidateComponents(CacheManager.getPackageName());

@@ -21,8 +21,7 @@ public class JsonUtils {
      * @return
      */
     public static Map<String, Object> JsonStrToMap(String jsonStr) {
-        Map<String, Object> map = JSON.parseObject(jsonStr, Map.class);
-        return map;
+        return JSON.parseObject(jsonStr, Map.class);
     }
 
     /**
@@ -32,8 +31,7 @@ public class JsonUtils {
      * @return
      */
     public static String ListToJsonAddPrefix(String prefix, List list) {
-        String jsonString = JSON.toJSONString(list);
-        return prefix + jsonString;
+        return prefix + JSON.toJSONString(list);
     }
 
     /**
@@ -43,8 +41,7 @@ public class JsonUtils {
      * @return
      */
     public static String ObjectToJsonAddPrefix(String prefix, Object obj) {
-        String jsonString = JSON.toJSONString(obj);
-        return prefix + jsonString;
+        return prefix + JSON.toJSONString(obj);
     }
 
     /**
@@ -53,8 +50,7 @@ public class JsonUtils {
      * @return
      */
     public static String ObjectToJson(Object obj) {
-        String jsonString = JSON.toJSONString(obj);
-        return jsonString;
+        return JSON.toJSONString(obj);
     }
 
     /**
@@ -72,10 +68,8 @@ public class JsonUtils {
             String entrykey = (String) entry.getKey();
 
             Object entryVal = jsonMap.get(entrykey);
-            Map dataMap = new HashMap();
             if (entryVal instanceof JSONArray) {
-                dataMap.put(entrykey, JSONArray2List(entryVal.toString()));
-                resultMap.putAll(dataMap);
+                resultMap.put(entrykey, JSONArray2List(entryVal.toString()));
             } else if (entryVal instanceof JSONObject) {//如果内层是json对象的话，递归调用方法本身
                 resultMap.put(entrykey, JSONObject2Map(entryVal.toString()));
             } else {
@@ -110,10 +104,8 @@ public class JsonUtils {
                 String entrykey = (String) entry.getKey();
 
                 Object entryVal = jsonMap.get(entrykey);
-                Map dataMap = new HashMap();
                 if (entryVal instanceof JSONArray) {
-                    dataMap.put(entrykey, JSONArray2List(entryVal.toString()));
-                    resultMap.putAll(dataMap);
+                    resultMap.put(entrykey, JSONArray2List(entryVal.toString()));
 
                 } else {
 

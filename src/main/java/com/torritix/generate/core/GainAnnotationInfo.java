@@ -19,7 +19,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.springframework.stereotype.Controller;
@@ -65,7 +64,6 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
                         for (Annotation annotation : annotations) {
                             if (annotation instanceof RequestMapping) {
                                 requestPrefix = getRequestUrlPrefix(annotation);
-                                if (StringUtils.isBlank(requestPrefix)) continue;
                             }
                         }
                         // Swagger's default tags is a single empty string, so tags[0] exists
@@ -95,7 +93,6 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
         Set<InterfaceDataManage> interfaceDataManageList = new HashSet<InterfaceDataManage>();
         // getMethods covers public methods only, inherited ones included.
         Method[] methods = clz.getMethods();
-        Map<String, Object> paraMap = null;
         for (Method method : methods) {
             InterfaceDataManage interfaceDataManage = new InterfaceDataManage();
             //获取方法的请求注解
@@ -132,8 +129,7 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
                 List<RequestParam> requestParams = getParamDescribe(method.getAnnotation(ApiImplicitParams.class));
                 // Response fields are appended after the request params. getParamDescribe never
                 // returns null, so addAll is safe to call.
-                List<RequestParam> responses = getParamDescribe(method.getAnnotation(Responses.class));
-                requestParams.addAll(responses);
+                requestParams.addAll(getParamDescribe(method.getAnnotation(Responses.class)));
                 interfaceDataManage.setRequestParam(requestParams);
                 interfaceDataManageList.add(interfaceDataManage);
             }
@@ -186,9 +182,9 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
 
                         // Prefixes the description with a required or optional label. A missing
                         // description leaves the label alone.
-                        if (param != null && param.required()) {
+                        if (param.required()) {
                             String description = StringUtils.defaultString(requestParam.getDescription());
-                            description = param.required() ? "\u8e47\u5470\ue6e6 \u93bb\u5fda\u582a\u951b\ufffd" + description : "\u6d93\u5d85\u7e40\u7455\ufffd \u93bb\u5fda\u582a\u951b\ufffd" + description;
+                            description = "\u8e47\u5470\ue6e6 \u93bb\u5fda\u582a\u951b\ufffd" + description;
                             requestParam.setDescription(description);
                         } else {
                             String description = StringUtils.defaultString(requestParam.getDescription());
@@ -211,10 +207,9 @@ public class GainAnnotationInfo implements ScannerResourceData<ModuleManage> {
     private String getRequestType(RequestMethod requestMethod) {
         // The method's own name, PUT and DELETE included; no method (null) maps to GET.
         String result = "GET";
-        RequestMethod[] requestMethod1 = RequestMethod.values();
-        for (RequestMethod type : requestMethod1) {
+        for (RequestMethod type : RequestMethod.values()) {
             if (requestMethod == type) {
-                return  type.name();
+                return type.name();
             }
         }
         return result;

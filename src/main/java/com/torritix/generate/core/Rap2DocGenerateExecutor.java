@@ -34,8 +34,7 @@ public class Rap2DocGenerateExecutor implements Observer {
         // Works on a copy of the cached class set.
         Set<Class<?>> newClassResources = ClassResourceFacotry.getNewClassResources();
         ScannerResourceData<ModuleManage> annotationInfo = new GainAnnotationInfo();
-        Set<ModuleManage> moduleManageList = annotationInfo.scannerMatchesAnnotationInfo(newClassResources);
-        return moduleManageList;
+        return annotationInfo.scannerMatchesAnnotationInfo(newClassResources);
     }
 
     /**

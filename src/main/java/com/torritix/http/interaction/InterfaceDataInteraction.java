@@ -66,20 +66,17 @@ public class InterfaceDataInteraction {
 	public  String getInterfaceId(InterfaceData interfaceData){
 		String jsonData = generatorInter(interfaceData);
 		Map respData = analysisRespData(jsonData);
-		String id = CollectionUtils.matchingMapContent(respData, "id");
-		return id ;
+		return CollectionUtils.matchingMapContent(respData, "id");
 	}
 	
 	public  String getInterfaceId(String jsonData){
 		Map respData = analysisRespData(jsonData);
-		String id = CollectionUtils.matchingMapContent(respData, "id");
-		return id ;
+		return CollectionUtils.matchingMapContent(respData, "id");
 	}
 	
 	
 	private Map analysisRespData(String jsonData) {
-		Map<String, Object> map = JsonUtils.JsonStrToMap(jsonData);
-		return map;
+		return JsonUtils.JsonStrToMap(jsonData);
 	}
 	
 }

@@ -32,7 +32,6 @@ public class LockDataInteraction {
 	
 	
 	public  Map analysisRespData(String jsonData) {
-		Map<String, Object> map = JsonUtils.JsonStrToMap(jsonData);
-		return map;
+		return JsonUtils.JsonStrToMap(jsonData);
 	}
 }

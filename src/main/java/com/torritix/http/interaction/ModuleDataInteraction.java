@@ -31,8 +31,7 @@ public class ModuleDataInteraction {
 		// Every call posts a new creation request before the id is read.
 		String jsonData = createModule(module);
 		Map map = analysisRespData(jsonData);
-		String id = CollectionUtils.matchingMapContent(map, "id");
-		return id ;
+		return CollectionUtils.matchingMapContent(map, "id");
 	}
 	
 	public boolean init(ModuleData  module){
@@ -56,8 +55,7 @@ public class ModuleDataInteraction {
 	
 	
 	public Map  analysisRespData(String jsonData) {
-		Map<String, Object> map = JsonUtils.JsonStrToMap(jsonData);
-		return map;
+		return JsonUtils.JsonStrToMap(jsonData);
 	}
 
 }

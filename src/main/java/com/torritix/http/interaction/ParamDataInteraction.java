@@ -56,7 +56,6 @@ public class ParamDataInteraction {
 	}
 	
 	public Map analysisRespData(String jsonData) {
-		Map<String, Object> map = JsonUtils.JsonStrToMap(jsonData);
-		return map;
+		return JsonUtils.JsonStrToMap(jsonData);
 	}
 }

@@ -22,8 +22,7 @@ public class ReponsitoryDataInteraction {
 	private String getRepositoryData(String repositoryId){
 		Map<String,String> map = new HashMap<String, String>();
 		map.put("id", repositoryId);
-		String jsonData = HttpUtils.sendGet(CacheManager.getRepositoryUrl(), map);
-		return jsonData;
+		return HttpUtils.sendGet(CacheManager.getRepositoryUrl(), map);
 	}
 	
 	
@@ -33,9 +32,7 @@ public class ReponsitoryDataInteraction {
 	 *@function:解析获取到的模块
 	 */
 	private Map resolverData(String repositoryId){
-		String repositoryData = this.getRepositoryData(repositoryId);
-		Map map = JsonUtils.JSONObject2Map(repositoryData);
-		return map;
+		return JsonUtils.JSONObject2Map(this.getRepositoryData(repositoryId));
 	}
 
 
@@ -89,7 +86,7 @@ public class ReponsitoryDataInteraction {
 						for(Object inter:interfaceDes){
 							if (inter  instanceof  Map){
 								if (StringUtils.isNotBlank((String)((Map) inter).get("url")) && ((String)((Map) inter).get("url")).equals(interfaceData.getUrl())){
-									System.out.println("\u5a0c\u2103\u6e41\u9422\u71b8\u579a,\u701b\u6a3a\u6e6a\u9429\u7a3f\u6093\u9428\u52ec\u5e34\u9359\ue5bbrl\u7487\u950b\u7730\u951b\ufffd"+(String)((Map) inter).get("url"));
+									System.out.println("\u5a0c\u2103\u6e41\u9422\u71b8\u579a,\u701b\u6a3a\u6e6a\u9429\u7a3f\u6093\u9428\u52ec\u5e34\u9359\ue5bbrl\u7487\u950b\u7730\u951b\ufffd"+((Map) inter).get("url"));
 									return true;
 								}
 							}

@@ -31,8 +31,7 @@ public class UnLockDataInteraction {
 	}
 
 	public  Map analysisRespData(String jsonData) {
-		Map<String, Object> map = JsonUtils.JsonStrToMap(jsonData);
-		return map;
+		return JsonUtils.JsonStrToMap(jsonData);
 	}
 	
 }

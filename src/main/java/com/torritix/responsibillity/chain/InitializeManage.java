@@ -2,7 +2,7 @@ package com.torritix.responsibillity.chain;
 
 public class InitializeManage extends Approver {
 
-    public InitializeManage() { super(InitializeManage.class.getName() + ""); }
+    public InitializeManage() { super(InitializeManage.class.getName()); }
 
     @Override
     public void generateRequest(GenerateRequest request) {

@@ -34,7 +34,7 @@ public class InterfaceDataManage extends Approver {
      */
     private String interfaceId;
 
-    public InterfaceDataManage() { super(InterfaceDataManage.class.getName()+ ""); }
+    public InterfaceDataManage() { super(InterfaceDataManage.class.getName()); }
 
     public List<RequestParam> getRequestParam() {
         return requestParam;
@@ -122,7 +122,7 @@ public class InterfaceDataManage extends Approver {
                 // Unlocked whether or not parameters were written, so no interface stays locked.
                 UnLockDataInteraction unLockDataInteraction = new UnLockDataInteraction();
                 boolean unLock = unLockDataInteraction.unLock(interfaceId);
-                System.out.println(unLock + "");
+                System.out.println(unLock);
             }
         }
     }

@@ -25,7 +25,7 @@ public class ModuleManage extends Approver {
     private String moduleId;
 
     public ModuleManage() {
-        super(ModuleManage.class.getName() + "");
+        super(ModuleManage.class.getName());
     }
 
     public ModuleData getModuleData() {
