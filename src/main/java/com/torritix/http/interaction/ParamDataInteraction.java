@@ -5,6 +5,7 @@ import com.torritix.httpUtils.HttpUtils;
 import com.torritix.request.bean.RequestParam;
 import com.torritix.request.bean.RequestParamType;
 import com.torritix.utils.CollectionUtils;
+import com.torritix.utils.Dict;
 import com.torritix.utils.JsonUtils;
 import com.torritix.utils.StringUtils;
 
@@ -34,7 +35,7 @@ public class ParamDataInteraction {
 			if (StringUtils.isBlank(param.getValue())){
 				param.setValue("");
 			}
-			param.setPos("2");
+			param.setPos(Dict.pos);
 		}
 		Map<String,Object> map = new HashMap<String, Object>();
 		map.put("properties", requestParam);
